@@ -1,0 +1,134 @@
+package com.cyderia.apps.djtoilet.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lays children out left to right and wraps to a new row when the next child would pass the right
+ * edge. Every row uses the same height: the tallest child plus its vertical spacing.
+ */
+public class FlowLayout extends ViewGroup
+{
+
+    public FlowLayout(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+    }
+
+    protected boolean checkLayoutParams(android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        // Children must carry FlowLayoutParams, because measure and layout cast to it.
+        return layoutparams instanceof FlowLayoutParams;
+    }
+
+    protected android.view.ViewGroup.LayoutParams generateDefaultLayoutParams()
+    {
+        // Children added without params get 1 px spacing each way.
+        return new FlowLayoutParams(1, 1);
+    }
+
+    /**
+     * Uses lineHeight from the last onMeasure, so measuring must come first. Children with
+     * visibility 8 (GONE) take no space.
+     */
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
+    {
+        int childCount = getChildCount();
+        int width = right - left;
+        int x = getPaddingLeft();
+        int y = getPaddingTop();
+        int index = 0;
+        do
+        {
+            if(index >= childCount)
+                break;
+            View view = getChildAt(index);
+            if(view.getVisibility() != 8)
+            {
+                int childWidth = view.getMeasuredWidth();
+                int childHeight = view.getMeasuredHeight();
+                FlowLayoutParams flowlayoutparams = (FlowLayoutParams)view.getLayoutParams();
+                if(x + childWidth > width)
+                {
+                    x = getPaddingLeft();
+                    y = y + lineHeight;
+                }
+                view.layout(x, y, x + childWidth, y + childHeight);
+                x = x + (childWidth + flowlayoutparams.horizontalSpacing);
+            }
+            index++;
+        } while(true);
+    }
+
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+    {
+        int widthMode = android.view.View.MeasureSpec.getMode(widthMeasureSpec);
+        boolean flag = false;
+        if(widthMode != 0)
+            flag = true;
+        // Width mode 0 is UNSPECIFIED. With assertions enabled that throws AssertionError, so the
+        // parent must bound the width.
+        if(!flag && !assertionsDisabled)
+        {
+            throw new AssertionError();
+        } else
+        {
+            int width = android.view.View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+            int height = android.view.View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
+            int childCount = getChildCount();
+            int maxHeight = 0;
+            int x = getPaddingLeft();
+            int y = getPaddingTop();
+            int childHeightSpec;
+            int index;
+            // 0x80000000 is AT_MOST. Children are capped at the available height; otherwise their
+            // height is unbounded.
+            if(android.view.View.MeasureSpec.getMode(heightMeasureSpec) == 0x80000000)
+                childHeightSpec = android.view.View.MeasureSpec.makeMeasureSpec(height, 0x80000000);
+            else
+                childHeightSpec = android.view.View.MeasureSpec.makeMeasureSpec(0, 0);
+            index = 0;
+            do
+            {
+                if(index >= childCount)
+                    break;
+                View view = getChildAt(index);
+                if(view.getVisibility() != 8)
+                {
+                    FlowLayoutParams flowlayoutparams = (FlowLayoutParams)view.getLayoutParams();
+                    view.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, 0x80000000), childHeightSpec);
+                    int childWidth = view.getMeasuredWidth();
+                    maxHeight = Math.max(maxHeight, view.getMeasuredHeight() + flowlayoutparams.verticalSpacing);
+                    int newX = x;
+                    int newY = y;
+                    // Example: 300 px width and 100 px children with 5 px spacing give x of 0, 105
+                    // and 210. The third would end at 310, so it wraps, leaving two per row.
+                    if(newX + childWidth > width)
+                    {
+                        newX = getPaddingLeft();
+                        newY = y + maxHeight;
+                    }
+                    x = newX + (childWidth + flowlayoutparams.horizontalSpacing);
+                    y = newY;
+                }
+                index++;
+            } while(true);
+            lineHeight = maxHeight;
+            // An UNSPECIFIED height takes the content height, AT_MOST takes the smaller of content
+            // and limit, and EXACTLY keeps the spec size.
+            if(android.view.View.MeasureSpec.getMode(heightMeasureSpec) == 0)
+                height = y + maxHeight;
+            else
+            if(android.view.View.MeasureSpec.getMode(heightMeasureSpec) == 0x80000000 && y + maxHeight < height)
+                height = y + maxHeight;
+            setMeasuredDimension(width, height);
+            return;
+        }
+    }
+
+    private static boolean assertionsDisabled = !FlowLayout.class.desiredAssertionStatus();
+    private int lineHeight;
+
+}

@@ -1,0 +1,7 @@
+package com.cyderia.apps.djtoilet.common;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+public final class Placeholder {
+}
