@@ -3,6 +3,7 @@ package com.cyderia.apps.djtoilet.common;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -74,7 +75,7 @@ public class DjToiletTest {
             ViewGroup effects = activity.findViewById(R.id.sfxButtonContainer);
             assertEquals(30, effects.getChildCount());
             for (int i = 0; i < 30; i++)
-                assertNotSame(R.raw.fart, ((SoundEntry)effects.getChildAt(i).getTag()).rawResId);
+                assertNotEquals(R.raw.fart, ((SoundEntry)effects.getChildAt(i).getTag()).rawResId);
         }
         awaitIntro();
     }
