@@ -236,7 +236,6 @@ public class DjToiletTest {
         launch();
         awaitIntro();
         tapCentre(activity.titleScreen);
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The sounds are loaded, loop00 plays and the title effect has played. */
