@@ -17,8 +17,7 @@ final class LoadingTextUpdater
   public final void run()
   {
     this.toilet.loadingText.setText(this.loadingResId);
-    // Centres the text vertically. Example: heightPixels 800 and two 30 px lines give 370, which
-    // is then passed through dpToPx.
-    this.toilet.loadingText.setPadding(0, this.toilet.dpToPx(this.toilet.displayMetrics.heightPixels / 2 - this.toilet.loadingText.getLineCount() * this.toilet.loadingText.getLineHeight() / 2), 0, 0);
+    // Centres the text vertically. Example: heightPixels 800 and two 30 px lines give 370 px.
+    this.toilet.loadingText.setPadding(0, this.toilet.displayMetrics.heightPixels / 2 - this.toilet.loadingText.getLineCount() * this.toilet.loadingText.getLineHeight() / 2, 0, 0);
   }
 }

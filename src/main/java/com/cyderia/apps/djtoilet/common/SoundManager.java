@@ -56,7 +56,7 @@ public final class SoundManager
     }
   }
 
-  public static boolean playSfx(int resId)
+  public static synchronized boolean playSfx(int resId)
   {
     // Stops this effect's previous stream, so each effect plays at most once at a time.
     stopStream((Integer)streamIds.get(Integer.valueOf(resId)));
@@ -97,12 +97,12 @@ public final class SoundManager
       soundPool.stop(streamId.intValue());
   }
 
-  public static void stopFart()
+  public static synchronized void stopFart()
   {
     stopStream((Integer)streamIds.get(Integer.valueOf(R.raw.fart)));
   }
 
-  public static void stopMusic()
+  public static synchronized void stopMusic()
   {
     if (musicPlayer != null)
     {

@@ -56,12 +56,16 @@ public class DjToiletTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void startShowsTheTitleScreenWithOneButtonPerSound() {
         // SoundInitTask waits on this lock, so the title is seen before the sounds are ready.
         synchronized (SoundManager.class) {
             launch();
             assertEquals(View.VISIBLE, activity.loadingText.getVisibility());
             assertEquals(activity.getString(R.string.loading), activity.loadingText.getText().toString());
+            // Centred in pixels, whatever the density.
+            assertEquals(activity.displayMetrics.heightPixels / 2 - activity.loadingText.getLineCount()
+                * activity.loadingText.getLineHeight() / 2, activity.loadingText.getPaddingTop());
             assertEquals(View.VISIBLE, activity.lightRay.getVisibility());
             assertEquals(View.GONE, activity.dashboardScreen.getVisibility());
             ViewGroup loops = activity.findViewById(R.id.loopButtonContainer);
