@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,10 +71,9 @@ public abstract class DjToilet extends Activity {
         toilet.handler.removeCallbacks(toilet.hideTitleRunnable);
         toilet.lightRay.clearAnimation();
         toilet.flashEffect.clearAnimation();
-        // 8 is GONE and 0 is VISIBLE.
-        toilet.titleScreen.setVisibility(8);
-        toilet.dashboardScreen.setVisibility(0);
-        ((RelativeLayout)toilet.dashboardScreen.getParent()).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        toilet.titleScreen.setVisibility(View.GONE);
+        toilet.dashboardScreen.setVisibility(View.VISIBLE);
+        ((RelativeLayout)toilet.dashboardScreen.getParent()).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // With loaded cleared, later LoadingHandler messages only replay the current loop instead
         // of rerunning the title intro.
         toilet.loaded = false;
@@ -104,7 +104,7 @@ public abstract class DjToilet extends Activity {
 
     public final void openUrl(String s)
     {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
         startActivity(intent);
     }
 
@@ -143,7 +143,7 @@ public abstract class DjToilet extends Activity {
         dashboardScreen = (RelativeLayout)findViewById(R.id.dashboard_screen);
         lightRay = (ImageView)findViewById(R.id.lightray);
         if(wideScreen)
-            lightRay.setVisibility(8);
+            lightRay.setVisibility(View.GONE);
         flashEffect = findViewById(R.id.flashFx);
         loadingText = (TextView)findViewById(R.id.cargando);
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
@@ -200,8 +200,7 @@ public abstract class DjToilet extends Activity {
         {
             Button button = new Button(context);
             button.setBackgroundResource(R.drawable.bt_loop_set);
-            // -1 is 0xFFFFFFFF, opaque white.
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
             button.setText(getString(soundentry.stringResId));
             button.setTag(soundentry);
             button.setOnClickListener(loopClickListener);
@@ -221,7 +220,7 @@ public abstract class DjToilet extends Activity {
         {
             Button button1 = new Button(context);
             button1.setBackgroundResource(R.drawable.bt_sound_set);
-            button1.setTextColor(-1);
+            button1.setTextColor(Color.WHITE);
             button1.setText(getString(soundentry1.stringResId));
             button1.setTag(soundentry1);
             button1.setWidth(dpToPx(100F));
@@ -250,12 +249,12 @@ public abstract class DjToilet extends Activity {
     }
 
     /**
-     * Unit 1 is dip. Example: 60 dp at density 1.5 gives 90 px, and any fraction is truncated.
+     * Example: 60 dp at density 1.5 gives 90 px, and any fraction is truncated.
      */
     protected final int dpToPx(float f)
     {
         Resources resources = getResources();
-        return (int)TypedValue.applyDimension(1, f, resources.getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, resources.getDisplayMetrics());
     }
 
     protected void onResume()
@@ -264,7 +263,7 @@ public abstract class DjToilet extends Activity {
         active = true;
         // Posting runs the update on the UI thread after pending layout.
         loadingText.post(new LoadingTextUpdater(this));
-        loadingText.setVisibility(0);
+        loadingText.setVisibility(View.VISIBLE);
         // True only once the dashboard has been shown.
         if(bannerFlipperStarted)
         {

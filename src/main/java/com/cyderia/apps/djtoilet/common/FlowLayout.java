@@ -17,21 +17,21 @@ public class FlowLayout extends ViewGroup
         super(context, attributeset);
     }
 
-    protected boolean checkLayoutParams(android.view.ViewGroup.LayoutParams layoutparams)
+    protected boolean checkLayoutParams(LayoutParams layoutparams)
     {
         // Children must carry FlowLayoutParams, because measure and layout cast to it.
         return layoutparams instanceof FlowLayoutParams;
     }
 
-    protected android.view.ViewGroup.LayoutParams generateDefaultLayoutParams()
+    protected LayoutParams generateDefaultLayoutParams()
     {
         // Children added without params get 1 px spacing each way.
         return new FlowLayoutParams(1, 1);
     }
 
     /**
-     * Uses lineHeight from the last onMeasure, so measuring must come first. Children with
-     * visibility 8 (GONE) take no space.
+     * Uses lineHeight from the last onMeasure, so measuring must come first. Children that are GONE
+     * take no space.
      */
     protected void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
@@ -45,7 +45,7 @@ public class FlowLayout extends ViewGroup
             if(index >= childCount)
                 break;
             View view = getChildAt(index);
-            if(view.getVisibility() != 8)
+            if(view.getVisibility() != View.GONE)
             {
                 int childWidth = view.getMeasuredWidth();
                 int childHeight = view.getMeasuredHeight();
@@ -64,41 +64,40 @@ public class FlowLayout extends ViewGroup
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        int widthMode = android.view.View.MeasureSpec.getMode(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         boolean flag = false;
-        if(widthMode != 0)
+        if(widthMode != MeasureSpec.UNSPECIFIED)
             flag = true;
-        // Width mode 0 is UNSPECIFIED. With assertions enabled that throws AssertionError, so the
-        // parent must bound the width.
+        // With assertions enabled an UNSPECIFIED width throws AssertionError, so the parent must
+        // bound the width.
         if(!flag && !assertionsDisabled)
         {
             throw new AssertionError();
         } else
         {
-            int width = android.view.View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-            int height = android.view.View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
+            int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+            int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
             int childCount = getChildCount();
             int maxHeight = 0;
             int x = getPaddingLeft();
             int y = getPaddingTop();
             int childHeightSpec;
             int index;
-            // 0x80000000 is AT_MOST. Children are capped at the available height; otherwise their
-            // height is unbounded.
-            if(android.view.View.MeasureSpec.getMode(heightMeasureSpec) == 0x80000000)
-                childHeightSpec = android.view.View.MeasureSpec.makeMeasureSpec(height, 0x80000000);
+            // Children are capped at the available height; otherwise their height is unbounded.
+            if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST)
+                childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
             else
-                childHeightSpec = android.view.View.MeasureSpec.makeMeasureSpec(0, 0);
+                childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             index = 0;
             do
             {
                 if(index >= childCount)
                     break;
                 View view = getChildAt(index);
-                if(view.getVisibility() != 8)
+                if(view.getVisibility() != View.GONE)
                 {
                     FlowLayoutParams flowlayoutparams = (FlowLayoutParams)view.getLayoutParams();
-                    view.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, 0x80000000), childHeightSpec);
+                    view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), childHeightSpec);
                     int childWidth = view.getMeasuredWidth();
                     maxHeight = Math.max(maxHeight, view.getMeasuredHeight() + flowlayoutparams.verticalSpacing);
                     int newX = x;
@@ -118,10 +117,10 @@ public class FlowLayout extends ViewGroup
             lineHeight = maxHeight;
             // An UNSPECIFIED height takes the content height, AT_MOST takes the smaller of content
             // and limit, and EXACTLY keeps the spec size.
-            if(android.view.View.MeasureSpec.getMode(heightMeasureSpec) == 0)
+            if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED)
                 height = y + maxHeight;
             else
-            if(android.view.View.MeasureSpec.getMode(heightMeasureSpec) == 0x80000000 && y + maxHeight < height)
+            if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && y + maxHeight < height)
                 height = y + maxHeight;
             setMeasuredDimension(width, height);
             return;

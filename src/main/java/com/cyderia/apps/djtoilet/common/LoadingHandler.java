@@ -2,6 +2,7 @@ package com.cyderia.apps.djtoilet.common;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class LoadingHandler
   implements Handler.Callback
@@ -19,7 +20,7 @@ final class LoadingHandler
    */
   public final boolean handleMessage(Message message)
   {
-    this.toilet.loadingText.setVisibility(8);
+    this.toilet.loadingText.setVisibility(View.GONE);
     if (this.toilet.loaded)
     {
       this.toilet.rotateAnimation.reset();

@@ -1,5 +1,6 @@
 package com.cyderia.apps.djtoilet.common;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -24,7 +25,7 @@ final class LoopButtonListener
     if (view != this.toilet.currentLoopButton)
     {
       SoundManager.stopMusic();
-      this.toilet.currentLoopButton.setTextColor(-1);
+      this.toilet.currentLoopButton.setTextColor(Color.WHITE);
       this.toilet.currentLoopButton.setBackgroundResource(R.drawable.bt_loop_set);
       this.toilet.currentLoopButton = ((Button)view);
       DjToilet.playCurrentLoop(this.toilet);

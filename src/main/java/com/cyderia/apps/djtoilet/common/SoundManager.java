@@ -29,11 +29,11 @@ public final class SoundManager
   public static void init(Context newContext)
   {
     context = newContext;
-    // Allows up to 10 simultaneous streams on stream type 3, the music stream.
-    soundPool = new SoundPool(10, 3, 0);
+    // Allows up to 10 simultaneous streams on the music stream.
+    soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
     soundIds = new HashMap();
     streamIds = new HashMap();
-    audioManager = (AudioManager)context.getSystemService("audio");
+    audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
   }
 
   public static void load(int resId)
@@ -61,7 +61,7 @@ public final class SoundManager
     // Stops this effect's previous stream, so each effect plays at most once at a time.
     stopStream((Integer)streamIds.get(Integer.valueOf(resId)));
     // Volume follows the music stream. Example: level 7 of 15 gives about 0.47.
-    float f = (float)audioManager.getStreamVolume(3) / audioManager.getStreamMaxVolume(3);
+    float f = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     int i = soundPool.play(((Integer)soundIds.get(Integer.valueOf(resId))).intValue(), f, f, 1, 0, 1.0F);
     boolean bool;
     if (i != 0)
