@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -47,12 +46,12 @@ public abstract class DjToilet extends Activity {
     protected TextView loadingText;
     Handler handler;
     Animation rotateAnimation;
-    ArrayList sfxEntries;
+    ArrayList<SoundEntry> sfxEntries;
     RelativeLayout titleScreen;
     private View developerBanner;
     ImageView lightRay;
     private View djToiletBanner;
-    private ArrayList loopEntries;
+    private ArrayList<SoundEntry> loopEntries;
     protected Handler uiHandler;
     private View.OnClickListener loopClickListener;
     private View.OnClickListener sfxClickListener;
@@ -152,8 +151,8 @@ public abstract class DjToilet extends Activity {
         ((TextView)findViewById(R.id.taglineMain)).setTypeface(typeface);
         ((TextView)findViewById(R.id.taglineDashboard)).setTypeface(typeface);
         loadingText.setTypeface(typeface);
-        loopEntries = new ArrayList();
-        sfxEntries = new ArrayList();
+        loopEntries = new ArrayList<>();
+        sfxEntries = new ArrayList<>();
         // Every public field of RawResIds becomes a sound entry, paired by name with its label in
         // StringResIds.
         for(Field field : RawResIds.class.getFields())
@@ -196,7 +195,7 @@ public abstract class DjToilet extends Activity {
         LinearLayout linearlayout = (LinearLayout)findViewById(R.id.loopButtonContainer);
         Context context = getApplicationContext();
         // Button order follows getFields order, which Java does not guarantee.
-        for(SoundEntry soundentry : (ArrayList<SoundEntry>)loopEntries)
+        for(SoundEntry soundentry : loopEntries)
         {
             Button button = new Button(context);
             button.setBackgroundResource(R.drawable.bt_loop_set);
@@ -204,7 +203,7 @@ public abstract class DjToilet extends Activity {
             button.setText(getString(soundentry.stringResId));
             button.setTag(soundentry);
             button.setOnClickListener(loopClickListener);
-            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams)new LinearLayout.LayoutParams(dpToPx(60F), dpToPx(60F)));
+            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(dpToPx(60F), dpToPx(60F));
             layoutparams.setMargins(0, 0, dpToPx(2.0F), 0);
             button.setLayoutParams(layoutparams);
             linearlayout.addView(button);
@@ -216,7 +215,7 @@ public abstract class DjToilet extends Activity {
             }
         }
         FlowLayout flowlayout = (FlowLayout)findViewById(R.id.sfxButtonContainer);
-        for(SoundEntry soundentry1 : (ArrayList<SoundEntry>)sfxEntries)
+        for(SoundEntry soundentry1 : sfxEntries)
         {
             Button button1 = new Button(context);
             button1.setBackgroundResource(R.drawable.bt_sound_set);

@@ -2,8 +2,6 @@ package com.cyderia.apps.djtoilet.common;
 
 import com.cyderia.apps.djtoilet.free.R;
 
-import java.util.ArrayList;
-
 final class SoundInitTask
   implements Runnable
 {
@@ -23,7 +21,7 @@ final class SoundInitTask
     SoundManager.getInstance();
     SoundManager.init(this.toilet);
     SoundManager.load(R.raw.fart);
-    for (SoundEntry localSoundEntry : (ArrayList<SoundEntry>)this.toilet.sfxEntries)
+    for (SoundEntry localSoundEntry : this.toilet.sfxEntries)
     {
       // Stop loading when the activity was paused meanwhile
       if (!this.toilet.active)

@@ -19,8 +19,8 @@ public final class SoundManager
   private static SoundManager instance;
   private static MediaPlayer musicPlayer;
   private static SoundPool soundPool;
-  private static HashMap soundIds;
-  private static HashMap streamIds;
+  private static HashMap<Integer, Integer> soundIds;
+  private static HashMap<Integer, Integer> streamIds;
 
   private SoundManager()
   {
@@ -31,15 +31,15 @@ public final class SoundManager
     context = newContext;
     // Allows up to 10 simultaneous streams on the music stream.
     soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-    soundIds = new HashMap();
-    streamIds = new HashMap();
+    soundIds = new HashMap<>();
+    streamIds = new HashMap<>();
     audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
   }
 
   public static void load(int resId)
   {
     // SoundPool loads asynchronously, so playing this id returns 0 until loading finishes.
-    soundIds.put(Integer.valueOf(resId), Integer.valueOf(soundPool.load(context, resId, 0)));
+    soundIds.put(resId, soundPool.load(context, resId, 0));
   }
 
   public static synchronized void playMusic(int resId)
@@ -59,19 +59,19 @@ public final class SoundManager
   public static synchronized boolean playSfx(int resId)
   {
     // Stops this effect's previous stream, so each effect plays at most once at a time.
-    stopStream((Integer)streamIds.get(Integer.valueOf(resId)));
+    stopStream(streamIds.get(resId));
     // Volume follows the music stream. Example: level 7 of 15 gives about 0.47.
     float f = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-    int i = soundPool.play(((Integer)soundIds.get(Integer.valueOf(resId))).intValue(), f, f, 1, 0, 1.0F);
+    int i = soundPool.play(soundIds.get(resId), f, f, 1, 0, 1.0F);
     boolean bool;
     if (i != 0)
     {
-      streamIds.put(Integer.valueOf(resId), Integer.valueOf(i));
+      streamIds.put(resId, i);
       bool = true;
     }
     else
     {
-      streamIds.remove(Integer.valueOf(resId));
+      streamIds.remove(resId);
       bool = false;
     }
     return bool;
@@ -99,7 +99,7 @@ public final class SoundManager
 
   public static synchronized void stopFart()
   {
-    stopStream((Integer)streamIds.get(Integer.valueOf(R.raw.fart)));
+    stopStream(streamIds.get(R.raw.fart));
   }
 
   public static synchronized void stopMusic()
