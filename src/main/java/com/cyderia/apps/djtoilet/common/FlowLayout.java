@@ -39,11 +39,8 @@ public class FlowLayout extends ViewGroup
         int width = right - left;
         int x = getPaddingLeft();
         int y = getPaddingTop();
-        int index = 0;
-        do
+        for(int index = 0; index < childCount; index++)
         {
-            if(index >= childCount)
-                break;
             View view = getChildAt(index);
             if(view.getVisibility() != View.GONE)
             {
@@ -58,76 +55,60 @@ public class FlowLayout extends ViewGroup
                 view.layout(x, y, x + childWidth, y + childHeight);
                 x = x + (childWidth + flowlayoutparams.horizontalSpacing);
             }
-            index++;
-        } while(true);
+        }
     }
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        boolean flag = false;
-        if(widthMode != MeasureSpec.UNSPECIFIED)
-            flag = true;
         // With assertions enabled an UNSPECIFIED width throws AssertionError, so the parent must
         // bound the width.
-        if(!flag && !assertionsDisabled)
+        assert widthMode != MeasureSpec.UNSPECIFIED;
+        int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
+        int childCount = getChildCount();
+        int maxHeight = 0;
+        int x = getPaddingLeft();
+        int y = getPaddingTop();
+        int childHeightSpec;
+        // Children are capped at the available height; otherwise their height is unbounded.
+        if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST)
+            childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
+        else
+            childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        for(int index = 0; index < childCount; index++)
         {
-            throw new AssertionError();
-        } else
-        {
-            int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-            int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
-            int childCount = getChildCount();
-            int maxHeight = 0;
-            int x = getPaddingLeft();
-            int y = getPaddingTop();
-            int childHeightSpec;
-            int index;
-            // Children are capped at the available height; otherwise their height is unbounded.
-            if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST)
-                childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
-            else
-                childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-            index = 0;
-            do
+            View view = getChildAt(index);
+            if(view.getVisibility() != View.GONE)
             {
-                if(index >= childCount)
-                    break;
-                View view = getChildAt(index);
-                if(view.getVisibility() != View.GONE)
+                FlowLayoutParams flowlayoutparams = (FlowLayoutParams)view.getLayoutParams();
+                view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), childHeightSpec);
+                int childWidth = view.getMeasuredWidth();
+                maxHeight = Math.max(maxHeight, view.getMeasuredHeight() + flowlayoutparams.verticalSpacing);
+                int newX = x;
+                int newY = y;
+                // Example: 300 px width and 100 px children with 5 px spacing give x of 0, 105
+                // and 210. The third would end at 310, so it wraps, leaving two per row.
+                if(newX + childWidth > width)
                 {
-                    FlowLayoutParams flowlayoutparams = (FlowLayoutParams)view.getLayoutParams();
-                    view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), childHeightSpec);
-                    int childWidth = view.getMeasuredWidth();
-                    maxHeight = Math.max(maxHeight, view.getMeasuredHeight() + flowlayoutparams.verticalSpacing);
-                    int newX = x;
-                    int newY = y;
-                    // Example: 300 px width and 100 px children with 5 px spacing give x of 0, 105
-                    // and 210. The third would end at 310, so it wraps, leaving two per row.
-                    if(newX + childWidth > width)
-                    {
-                        newX = getPaddingLeft();
-                        newY = y + maxHeight;
-                    }
-                    x = newX + (childWidth + flowlayoutparams.horizontalSpacing);
-                    y = newY;
+                    newX = getPaddingLeft();
+                    newY = y + maxHeight;
                 }
-                index++;
-            } while(true);
-            lineHeight = maxHeight;
-            // An UNSPECIFIED height takes the content height, AT_MOST takes the smaller of content
-            // and limit, and EXACTLY keeps the spec size.
-            if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED)
-                height = y + maxHeight;
-            else
-            if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && y + maxHeight < height)
-                height = y + maxHeight;
-            setMeasuredDimension(width, height);
-            return;
+                x = newX + (childWidth + flowlayoutparams.horizontalSpacing);
+                y = newY;
+            }
         }
+        lineHeight = maxHeight;
+        // An UNSPECIFIED height takes the content height, AT_MOST takes the smaller of content
+        // and limit, and EXACTLY keeps the spec size.
+        if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED)
+            height = y + maxHeight;
+        else
+        if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && y + maxHeight < height)
+            height = y + maxHeight;
+        setMeasuredDimension(width, height);
     }
 
-    private static boolean assertionsDisabled = !FlowLayout.class.desiredAssertionStatus();
     private int lineHeight;
 
 }
