@@ -168,19 +168,19 @@ public abstract class DjToilet extends Activity {
                 // button.
                 stringResId = StringResIds.class.getField(name).getInt(null);
             }
-            catch(SecurityException securityexception)
+            catch(SecurityException e)
             {
                 continue;
             }
-            catch(NoSuchFieldException nosuchfieldexception)
+            catch(NoSuchFieldException e)
             {
                 continue;
             }
-            catch(IllegalArgumentException illegalargumentexception)
+            catch(IllegalArgumentException e)
             {
                 continue;
             }
-            catch(IllegalAccessException illegalaccessexception)
+            catch(IllegalAccessException e)
             {
                 continue;
             }

@@ -25,7 +25,7 @@ final class LoopPlayerTask
       while (this.loadingHandler.toilet.active && !SoundManager.playSfx(R.raw.fart))
         Thread.sleep(100L);
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
     }
   }

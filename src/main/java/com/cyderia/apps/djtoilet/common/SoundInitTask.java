@@ -21,12 +21,12 @@ final class SoundInitTask
     SoundManager.getInstance();
     SoundManager.init(this.toilet);
     SoundManager.load(R.raw.fart);
-    for (SoundEntry localSoundEntry : this.toilet.sfxEntries)
+    for (SoundEntry entry : this.toilet.sfxEntries)
     {
       // Stop loading when the activity was paused meanwhile
       if (!this.toilet.active)
         return;
-      SoundManager.load(localSoundEntry.rawResId);
+      SoundManager.load(entry.rawResId);
     }
     // Reached only when every effect was queued while the activity stayed active.
     this.toilet.onSoundsReady();

@@ -46,12 +46,12 @@ public final class SoundManager
   {
     // The new player is created before the old one stops, so a failed create leaves the current
     // loop playing.
-    MediaPlayer localMediaPlayer = MediaPlayer.create(context, resId);
-    if (localMediaPlayer != null)
+    MediaPlayer player = MediaPlayer.create(context, resId);
+    if (player != null)
     {
       stopMusic();
-      musicPlayer = localMediaPlayer;
-      localMediaPlayer.setLooping(true);
+      musicPlayer = player;
+      player.setLooping(true);
       musicPlayer.start();
     }
   }
@@ -61,12 +61,12 @@ public final class SoundManager
     // Stops this effect's previous stream, so each effect plays at most once at a time.
     stopStream(streamIds.get(resId));
     // Volume follows the music stream. Example: level 7 of 15 gives about 0.47.
-    float f = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-    int i = soundPool.play(soundIds.get(resId), f, f, 1, 0, 1.0F);
+    float volume = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    int streamId = soundPool.play(soundIds.get(resId), volume, volume, 1, 0, 1.0F);
     boolean bool;
-    if (i != 0)
+    if (streamId != 0)
     {
-      streamIds.put(resId, i);
+      streamIds.put(resId, streamId);
       bool = true;
     }
     else
@@ -111,7 +111,7 @@ public final class SoundManager
         // Swallowed so that release still runs.
         musicPlayer.stop();
       }
-      catch (IllegalStateException localIllegalStateException)
+      catch (IllegalStateException e)
       {
       }
       musicPlayer.release();
